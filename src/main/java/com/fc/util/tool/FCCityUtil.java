@@ -43,9 +43,10 @@ final public class FCCityUtil  {
 		prop.setProperty("city_flag", "0");
 		prop.setProperty(CITY_KEY_AUTO, city);
 
-		try {
-			prop.store(new FileOutputStream(path), null);
+		try (FileOutputStream out = new FileOutputStream(path)) {
+			prop.store(out, null);
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 	
@@ -62,9 +63,10 @@ final public class FCCityUtil  {
 		prop.setProperty("city_flag", "1");
 		prop.setProperty(CITY_KEY_SELF, city);
 
-		try {
-			prop.store(new FileOutputStream(path), null);
+		try (FileOutputStream out = new FileOutputStream(path)) {
+			prop.store(out, null);
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 	
@@ -108,9 +110,10 @@ final public class FCCityUtil  {
 		Properties prop = FCProperty.getProperties(path);
 		prop.setProperty("city_flag", String.valueOf(flag));
 
-		try {
-			prop.store(new FileOutputStream(path), null);
+		try (FileOutputStream out = new FileOutputStream(path)) {
+			prop.store(out, null);
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -124,7 +127,7 @@ final public class FCCityUtil  {
 				return file.createNewFile();
 			} catch (Exception e) {
 				e.printStackTrace();
-				return true;
+				return false;
 			}
 		}
 		return true;
